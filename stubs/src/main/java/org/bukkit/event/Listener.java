@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8 server API, written from what the plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
