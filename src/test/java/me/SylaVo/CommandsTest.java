@@ -72,7 +72,7 @@ public class CommandsTest extends ServerTest {
 		expect("Alex drop", "Alex <- You can't drop items in creative!", "Alex drop: cancelled");
 		String on = expect("Steve /sc toggleid", "Steve <- Item dropping has been turned on.", "Alex <- You can drop items now.");
 		assertFalse(on.contains("Bypass <-"));
-		expect("Alex drop", "Alex drop: dropped 1 DIRT");
+		expect("Alex drop", "Alex drop: not cancelled, dropped 1 DIRT");
 		expect("Alex /sc toggleid", "Alex <- You don't have permission to use /sc toggleid!");
 		expect("sc toggleid", "| ! | Item dropping has been turned off for players that have the strictcreative.toggleable.itemdrop permission !",
 				"Alex <- You can't drop items anymore.");

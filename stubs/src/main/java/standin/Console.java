@@ -95,7 +95,7 @@ public class Console {
 	private void act(Player player, String[] words) {
 		World world = server.getWorld();
 		ItemStack hand = player.getInventory().getItemInHand();
-		String outcome = "done";
+		String outcome = null;
 		Event event;
 		switch (words[1]) {
 		case "hold" -> {
@@ -121,7 +121,7 @@ public class Console {
 			if (!event.isCancelled()) {
 				block.setType(Material.AIR);
 			}
-			outcome = block.getType() == before ? "still there" : event.isCancelled() ? "gone without a drop" : "broken, dropped 1 " + before;
+			outcome = block.getType() == before ? "still there" : event.isCancelled() ? "gone without a drop" : "dropped 1 " + before;
 		}
 		case "click" -> {
 			Block block = block(words, 2);
@@ -187,7 +187,7 @@ public class Console {
 			}
 		}
 		}
-		server.log(player.getName() + " " + words[1] + ": " + (event.isCancelled() ? "cancelled" : outcome));
+		server.log(player.getName() + " " + words[1] + ": " + (event.isCancelled() ? "cancelled" : "not cancelled") + (outcome == null ? "" : ", " + outcome));
 	}
 
 	private Event call(Event event) {
