@@ -36,7 +36,7 @@ public class YamlConfiguration extends FileConfiguration {
 	@SuppressWarnings("unchecked")
 	public static YamlConfiguration loadConfiguration(Reader reader) {
 		YamlConfiguration config = new YamlConfiguration();
-		if (fromYaml(new Yaml().load(reader)) instanceof Map<?, ?> map) {
+		if (convert(new Yaml().load(reader), false) instanceof Map<?, ?> map) {
 			config.root = (Map<Object, Object>) map;
 		}
 		return config;
@@ -46,11 +46,12 @@ public class YamlConfiguration extends FileConfiguration {
 	public String saveToString() {
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		return new Yaml(options).dump(toYaml(root));
+		return new Yaml(options).dump(convert(root, true));
 	}
 
-	private static Object toYaml(Object value) {
-		if (value instanceof ItemStack item) {
+	/** Turns ItemStacks into marked maps for saving, or marked maps back into ItemStacks after loading. */
+	private static Object convert(Object value, boolean saving) {
+		if (saving && value instanceof ItemStack item) {
 			Map<String, Object> map = new LinkedHashMap<>();
 			map.put("==", ITEM_STACK);
 			map.put("type", item.getType().name());
@@ -58,30 +59,16 @@ public class YamlConfiguration extends FileConfiguration {
 			return map;
 		}
 		if (value instanceof Map<?, ?> map) {
-			Map<Object, Object> copy = new LinkedHashMap<>();
-			map.forEach((key, entry) -> copy.put(key, toYaml(entry)));
-			return copy;
-		}
-		if (value instanceof List<?> list) {
-			List<Object> copy = new ArrayList<>();
-			list.forEach(entry -> copy.add(toYaml(entry)));
-			return copy;
-		}
-		return value;
-	}
-
-	private static Object fromYaml(Object value) {
-		if (value instanceof Map<?, ?> map) {
-			if (ITEM_STACK.equals(map.get("=="))) {
+			if (!saving && ITEM_STACK.equals(map.get("=="))) {
 				return new ItemStack(Material.valueOf((String) map.get("type")), (Integer) map.get("amount"));
 			}
 			Map<Object, Object> copy = new LinkedHashMap<>();
-			map.forEach((key, entry) -> copy.put(key, fromYaml(entry)));
+			map.forEach((key, entry) -> copy.put(key, convert(entry, saving)));
 			return copy;
 		}
 		if (value instanceof List<?> list) {
 			List<Object> copy = new ArrayList<>();
-			list.forEach(entry -> copy.add(fromYaml(entry)));
+			list.forEach(entry -> copy.add(convert(entry, saving)));
 			return copy;
 		}
 		return value;

@@ -3,27 +3,14 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockPlaceEvent extends Event {
-	private final Block block;
-	private final Player player;
-
+public class BlockPlaceEvent extends BlockEvent {
 	public BlockPlaceEvent(Block block, Player player) {
-		this.block = block;
-		this.player = player;
-	}
-
-	public Block getBlock() {
-		return block;
-	}
-
-	public Player getPlayer() {
-		return player;
+		super(block, player);
 	}
 
 	/** The block, already of the placed type. */
 	public Block getBlockPlaced() {
-		return block;
+		return getBlock();
 	}
 }
