@@ -57,7 +57,7 @@ public class BlockRestrictionsTest extends ServerTest {
 	public void rightClickingAListedBlockIsRefusedWithItsLabel() throws Exception {
 		String[][] blocks = { { "JUKEBOX", "Jukebox" }, { "NOTE_BLOCK", "Note Block" }, { "WOOD_BUTTON", "Button" },
 				{ "STONE_BUTTON", "Button" }, { "LEVER", "Lever" }, { "GOLD_PLATE", "Pressure Plate" },
-				{ "IRON_TRAPDOOR", "Trap Door" }, { "BIRCH_FENCE_GATE", "Fence Gate" }, { "WOOD_DOOR", "Door" },
+				{ "IRON_TRAPDOOR", "Trap Door" }, { "BIRCH_FENCE_GATE", "Fence Gate" }, { "WOODEN_DOOR", "Door" },
 				{ "ACACIA_DOOR", "Door" }, { "CAULDRON", "Cauldron" } };
 		creative("Steve");
 		for (String[] block : blocks) {

@@ -156,8 +156,8 @@ public class BlockInteraction implements Listener
 					}
 					
 					if (pie.getAction() == Action.RIGHT_CLICK_BLOCK && pie.getClickedBlock().getType() == Material.ACACIA_DOOR || pie.getClickedBlock().getType() == Material.BIRCH_DOOR ||
-							pie.getClickedBlock().getType() == Material.DARK_OAK_DOOR || pie.getClickedBlock().getType() == Material.IRON_DOOR ||
-							pie.getClickedBlock().getType() == Material.JUNGLE_DOOR || pie.getClickedBlock().getType() == Material.SPRUCE_DOOR || pie.getClickedBlock().getType() == Material.WOOD_DOOR)
+							pie.getClickedBlock().getType() == Material.DARK_OAK_DOOR || pie.getClickedBlock().getType() == Material.IRON_DOOR_BLOCK ||
+							pie.getClickedBlock().getType() == Material.JUNGLE_DOOR || pie.getClickedBlock().getType() == Material.SPRUCE_DOOR || pie.getClickedBlock().getType() == Material.WOODEN_DOOR)
 					{
 						if (plugin.getConfig().getBoolean("use-interaction-list"))
 						{
