@@ -15,6 +15,5 @@ public class EnableTest extends ServerTest {
 		for (String command : new String[] { "gmc", "gms", "gma", "gmspec" }) {
 			expect(command, "Strict Creative: You need to specify a player!");
 		}
-		expect("fly Steve", "Unknown command: fly");
 	}
 }

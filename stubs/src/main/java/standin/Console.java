@@ -72,7 +72,7 @@ public class Console {
 	/** Runs one line and lets the clock go on. */
 	public void run(String line) {
 		String[] words = line.trim().split("\\s+");
-		if (words[0].isEmpty() || words[0].startsWith("#")) {
+		if (words[0].isEmpty()) {
 			return;
 		}
 		server.log("> " + line.trim());
