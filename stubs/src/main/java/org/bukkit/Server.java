@@ -92,7 +92,7 @@ public class Server {
 		Map<String, Command> declared = new HashMap<>();
 		if (yml.get("commands") instanceof Map<?, ?> section) {
 			for (Object command : section.keySet()) {
-				declared.put(command.toString(), new Command(command.toString()));
+				declared.put(command.toString(), new Command());
 			}
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getString("main"), true, loader).getDeclaredConstructor().newInstance();

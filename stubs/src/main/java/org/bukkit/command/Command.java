@@ -3,16 +3,7 @@ package org.bukkit.command;
 
 /** A command declared in a plug-in's plugin.yml. */
 public class Command {
-	private final String name;
 	private CommandExecutor executor;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;

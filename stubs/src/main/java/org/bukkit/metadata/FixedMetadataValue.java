@@ -15,8 +15,4 @@ public class FixedMetadataValue {
 	public JavaPlugin getOwningPlugin() {
 		return owningPlugin;
 	}
-
-	public Object value() {
-		return value;
-	}
 }
