@@ -49,7 +49,9 @@ public class BlockRestrictionsTest extends ServerTest {
 		run("join Bob", "Steve place DIRT 0 65 0", "Steve place DIRT 1 65 0", "Bob place DIRT 2 65 0");
 		expect("Bob break 0 65 0", "Bob <- This block was placed in creative, so it drops nothing.", "Bob break: cancelled, gone without a drop");
 		expect("Bob place DIRT 0 65 0\nBob break 0 65 0\nBob break 2 65 0", "Bob break: not cancelled, dropped 1 DIRT");
-		config("item-drops-from-blocks true");
+		config("break-blocks-in-creative false");
+		expect("Steve break 1 65 0", "Steve break: cancelled, still there");
+		config("item-drops-from-blocks true", "break-blocks-in-creative true");
 		expect("Steve break 1 65 0", "Steve break: not cancelled, dropped 1 DIRT");
 	}
 
@@ -66,6 +68,8 @@ public class BlockRestrictionsTest extends ServerTest {
 			assertFalse(output, output.indexOf("<-") != output.lastIndexOf("<-"));
 		}
 		expect("Steve click 1 64 0", "Steve click: not cancelled");
+		server.getWorld().getBlockAt(2, 64, 0).setType(Material.STONE_PLATE);
+		expect("Steve step 2 64 0\nSteve step 1 64 0", "Steve <- You can't use a Pressure Plate in creative!", "Steve step: cancelled", "Steve step: not cancelled");
 		creative("Alex", "strictcreative.interactionlist.bypass");
 		expect("Alex click 0 64 0", "Alex click: not cancelled");
 		config("cauldron-interaction true");

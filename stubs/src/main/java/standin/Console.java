@@ -131,6 +131,7 @@ public class Console {
 				outcome = "an item frame hangs on it";
 			}
 		}
+		case "step" -> event = call(new PlayerInteractEvent(player, Action.PHYSICAL, item(hand), block(words, 2)));
 		case "use" -> event = call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, item(hand), null));
 		case "drop" -> {
 			event = call(new PlayerDropItemEvent(player));

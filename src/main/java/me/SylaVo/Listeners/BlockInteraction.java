@@ -13,8 +13,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * Blocks right-click use of chosen blocks in creative. Each block type has its own config flag,
- * and all of them are gated by use-interaction-list.
+ * Blocks right-click use of chosen blocks, and stepping on pressure plates, in creative. Each
+ * block type has its own config flag, and all of them are gated by use-interaction-list.
  */
 public class BlockInteraction implements Listener 
 {
@@ -22,9 +22,9 @@ public class BlockInteraction implements Listener
 	public void onBlockInteraction(PlayerInteractEvent pie)
 	{
 		Player player = pie.getPlayer();
-		// The checks below only run for right-clicks on a block. Clicks in the air have no clicked
-		// block to inspect.
-		if (pie.getAction() == Action.RIGHT_CLICK_BLOCK)
+		// The checks below only run for right-clicks on a block and for stepping on one. Clicks in
+		// the air have no clicked block to inspect.
+		if (pie.getAction() == Action.RIGHT_CLICK_BLOCK || pie.getAction() == Action.PHYSICAL)
 		{
 			if (player.getGameMode() == GameMode.CREATIVE)
 			{
@@ -104,8 +104,8 @@ public class BlockInteraction implements Listener
 						}
 					}
 					
-					if (pie.getAction() == Action.PHYSICAL || pie.getAction() == Action.RIGHT_CLICK_BLOCK && pie.getClickedBlock().getType() == Material.STONE_PLATE 
-							|| pie.getClickedBlock().getType() == Material.WOOD_PLATE || pie.getClickedBlock().getType() == Material.GOLD_PLATE || pie.getClickedBlock().getType() == Material.IRON_PLATE)
+					if ((pie.getAction() == Action.PHYSICAL || pie.getAction() == Action.RIGHT_CLICK_BLOCK) && (pie.getClickedBlock().getType() == Material.STONE_PLATE 
+							|| pie.getClickedBlock().getType() == Material.WOOD_PLATE || pie.getClickedBlock().getType() == Material.GOLD_PLATE || pie.getClickedBlock().getType() == Material.IRON_PLATE))
 					{
 						if (plugin.getConfig().getBoolean("use-interaction-list"))
 						{

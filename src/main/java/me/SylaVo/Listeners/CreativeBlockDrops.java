@@ -19,11 +19,12 @@ import org.bukkit.metadata.FixedMetadataValue;
  */
 public class CreativeBlockDrops implements Listener{
 	
-	// Marks blocks placed in creative so that breaking them later yields no drops
+	// Marks blocks placed in creative so that breaking them later yields no drops; a cancelled
+	// placement leaves no block to mark
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlacedBlockInCreative(BlockPlaceEvent bpe){
 		Player player = bpe.getPlayer();
-		if(player.getPlayer().getGameMode() == GameMode.CREATIVE){
+		if(!bpe.isCancelled() && player.getPlayer().getGameMode() == GameMode.CREATIVE){
 			if(Main.plugin.getConfig().getBoolean("item-drops-from-blocks") == false){
 				// The tag is set only while drops are disabled. Blocks placed with drops on stay
 				// untagged, even if the setting is later turned off.
@@ -34,12 +35,12 @@ public class CreativeBlockDrops implements Listener{
 	
 	/**
 	 * This check runs for any gamemode, so a survival player breaking a creative-placed block also
-	 * gets no drop.
+	 * gets no drop. A break that is already cancelled leaves the block standing.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onBrokenBlockPlacedInCreative(BlockBreakEvent bbe){
 		Player player = bbe.getPlayer();
-		if(bbe.getBlock().hasMetadata("StrictCreative.placedInCreative")){
+		if(!bbe.isCancelled() && bbe.getBlock().hasMetadata("StrictCreative.placedInCreative")){
 			if(Main.plugin.getConfig().getBoolean("item-drops-from-blocks") == false){
 					// The break is cancelled so that no item drops, and the block is then set to
 					// air by hand so it still disappears.
