@@ -11,7 +11,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class GamemodeTest extends ServerTest {
 		assertEquals(new ItemStack(Material.DIRT), inventory.getItemInHand());
 		assertArrayEquals(ARMOR, inventory.getArmorContents());
 		assertNull(stored("Steve.items"));
-		run("gmc Steve", "gms Steve");
+		run("gmc Steve", "Steve hold BEDROCK", "gmspec Steve", "gmc Steve", "gms Steve");
 		assertEquals(new ItemStack(Material.DIRT), inventory.getItemInHand());
 	}
 
@@ -68,8 +67,7 @@ public class GamemodeTest extends ServerTest {
 	@Test
 	public void anUnknownModeGivesSurvivalAndTheBypassOrSwitchOffNothing() throws Exception {
 		config("gamemode-on-join-enabled true", "gamemode-on-join Hardcore");
-		run("join Steve", "gmc Steve");
-		server.getPluginManager().callEvent(new PlayerTeleportEvent(server.getPlayer("Steve")));
+		server.join("Steve", List.of()).setGameMode(GameMode.CREATIVE);
 		server.tick(3);
 		assertEquals(GameMode.SURVIVAL, server.getPlayer("Steve").getGameMode());
 		config("gamemode-on-join Creative");

@@ -31,10 +31,13 @@ public class GamemodeChange implements Listener {
 					File inventoriesConfig = new File(Main.plugin.getDataFolder(), "/inventories.yml");
 					FileConfiguration invConfig = YamlConfiguration.loadConfiguration(inventoriesConfig);
 					// The inventory is saved before it is cleared; clearing first would store an
-					// empty inventory.
-					invConfig.set(player.getName() + ".items", player.getInventory().getContents());
-					invConfig.set(player.getName() + ".armor", player.getInventory().getArmorContents());
-					Main.plugin.saveInventories(invConfig, inventoriesConfig);
+					// empty inventory. Coming back from spectator, the survival inventory stored
+					// before is kept rather than overwritten by the creative one.
+					if(player.getGameMode() != GameMode.SPECTATOR || invConfig.get(player.getName() + ".items") == null) {
+						invConfig.set(player.getName() + ".items", player.getInventory().getContents());
+						invConfig.set(player.getName() + ".armor", player.getInventory().getArmorContents());
+						Main.plugin.saveInventories(invConfig, inventoriesConfig);
+					}
 					player.getInventory().clear();
 					player.getInventory().setArmorContents(null);
 				}

@@ -7,18 +7,17 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class GamemodeOnJoin implements Listener {
 	
 	/**
-	 * This handles every PlayerTeleportEvent, so the configured mode is set again on each
-	 * teleport, not only on joining.
+	 * Sets the configured mode when a player joins.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onPlayerJoin(PlayerTeleportEvent pte) {
-		final Player player = pte.getPlayer();
+	public void onPlayerJoin(PlayerJoinEvent pje) {
+		final Player player = pje.getPlayer();
 		if(Main.plugin.getConfig().getBoolean("gamemode-on-join-enabled")) {
 			if(!player.hasPermission("strictcreative.gamemodeonjoin.bypass")) {
 				// Values are matched ignoring case, so "survival" and "SURVIVAL" both select

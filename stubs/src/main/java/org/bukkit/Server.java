@@ -22,7 +22,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -125,11 +125,11 @@ public class Server {
 		return true;
 	}
 
-	/** A player logs in in SURVIVAL with the given permissions and, as on a server, is teleported to the spawn. */
+	/** A player logs in in SURVIVAL with the given permissions, at the spawn. */
 	public Player join(String name, Collection<String> permissions) {
 		Player player = new Player(name, new Location(world, 0.5, 65, 0.5), permissions);
 		players.put(name.toLowerCase(), player);
-		pluginManager.callEvent(new PlayerTeleportEvent(player));
+		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
 	}
 

@@ -3,8 +3,8 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerTeleportEvent extends PlayerEvent {
-	public PlayerTeleportEvent(Player player) {
+public class PlayerJoinEvent extends PlayerEvent {
+	public PlayerJoinEvent(Player player) {
 		super(player);
 	}
 }
