@@ -23,7 +23,7 @@ public class HorseArmorUsage implements Listener {
 		// Only horses are checked; armor used on any other entity passes.
 		if(piee.getRightClicked().getType() == EntityType.HORSE) {
 			// Diamond, gold and iron barding all count as horse armor.
-			if((piee.getPlayer().getInventory().getItemInHand() != null && piee.getPlayer().getInventory().getItemInHand().getType() == Material.DIAMOND_BARDING) || piee.getPlayer().getInventory().getItemInHand().getType() == Material.GOLD_BARDING || piee.getPlayer().getInventory().getItemInHand().getType() == Material.IRON_BARDING) {
+			if(piee.getPlayer().getInventory().getItemInHand() != null && (piee.getPlayer().getInventory().getItemInHand().getType() == Material.DIAMOND_BARDING || piee.getPlayer().getInventory().getItemInHand().getType() == Material.GOLD_BARDING || piee.getPlayer().getInventory().getItemInHand().getType() == Material.IRON_BARDING)) {
 				final Player player = piee.getPlayer();
 				if(player.getGameMode() == GameMode.CREATIVE) {
 					if(!player.hasPermission("strictcreative.usagelist.bypass")) {
