@@ -7,16 +7,29 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 import java.util.List;
 
+import me.SylaVo.Core.Main;
+
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.Test;
 
 public class GamemodeTest extends ServerTest {
 	private static final ItemStack[] ARMOR = { null, null, new ItemStack(Material.DIAMOND, 2), null };
+
+	/** Another plug-in that refuses every change of game mode. */
+	public static class Refuse implements Listener {
+		@EventHandler
+		public void onGamemodeChange(PlayerGameModeChangeEvent e) {
+			e.setCancelled(true);
+		}
+	}
 
 	private Object stored(String path) {
 		return YamlConfiguration.loadConfiguration(new File(dataFolder, "inventories.yml")).get(path);
@@ -36,6 +49,9 @@ public class GamemodeTest extends ServerTest {
 		assertArrayEquals(ARMOR, inventory.getArmorContents());
 		assertNull(stored("Steve.items"));
 		run("gmc Steve", "Steve hold BEDROCK", "gmspec Steve", "gmc Steve", "gms Steve");
+		assertEquals(new ItemStack(Material.DIRT), inventory.getItemInHand());
+		server.getPluginManager().registerEvents(new Refuse(), Main.plugin);
+		run("gmc Steve");
 		assertEquals(new ItemStack(Material.DIRT), inventory.getItemInHand());
 	}
 

@@ -25,6 +25,10 @@ public class GamemodeChange implements Listener {
 	@SuppressWarnings("unchecked")
 	public void onGamemodeChange(PlayerGameModeChangeEvent e) {
 		final Player player = e.getPlayer();
+		// A change that another plugin cancelled leaves the inventory as it is.
+		if(e.isCancelled()) {
+			return;
+		}
 		if(e.getNewGameMode() == GameMode.CREATIVE) {
 			if(Main.plugin.getConfig().getBoolean("keep-creative-inventory-separate")) {
 				if(!player.hasPermission("strictcreative.separateinventory.bypass")) {
