@@ -34,8 +34,7 @@ public class EyeofEnderUsage implements Listener {
 								// message below is only a notice.
 								pie.setCancelled(true);
 								if(Main.plugin.getConfig().getBoolean("send-usage-message")) {
-									String itemName = "Eye of Ender";
-									player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", itemName)));
+									player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", "Eye of Ender")));
 								}
 							}
 						}

@@ -28,8 +28,7 @@ public class FireChargeUsage implements Listener {
 						if(!Main.plugin.getConfig().getBoolean("use-fire-charge")) {
 							bie.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-usage-message")) {
-								String itemName = "Fire Charge";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", itemName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", "Fire Charge")));
 							}
 						}
 					}

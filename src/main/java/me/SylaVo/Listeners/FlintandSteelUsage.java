@@ -26,8 +26,7 @@ public class FlintandSteelUsage implements Listener {
 						if(!Main.plugin.getConfig().getBoolean("use-flint-and-steel")) {
 							bie.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-usage-message")) {
-								String itemName = "Flint and Steel";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", itemName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("usage-message").replace("<%item>", "Flint and Steel")));
 							}
 						}
 					}

@@ -32,91 +32,80 @@ public class InventoryOpen implements Listener {
 							// send-inventory-message is true.
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Chest";
 								// <%inventory> is replaced before '&' codes are translated, so
 								// "&cYou can't open a <%inventory>!" becomes a red "You can't open
 								// a Chest!".
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Chest")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.ENDER_CHEST) {
 						if(!Main.plugin.getConfig().getBoolean("open-ender-chest")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Ender Chest";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Ender Chest")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.ANVIL) {
 						if(!Main.plugin.getConfig().getBoolean("open-anvil")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Anvil";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Anvil")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.FURNACE) {
 						if(!Main.plugin.getConfig().getBoolean("open-furnace")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Furnace";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Furnace")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.WORKBENCH || ioe.getInventory().getType() == InventoryType.CRAFTING) {
 						if(!Main.plugin.getConfig().getBoolean("open-crafting-table")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Crafting Table";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Crafting Table")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.DISPENSER) {
 						if(!Main.plugin.getConfig().getBoolean("open-dispenser")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Dispenser";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Dispenser")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.DROPPER) {
 						if(!Main.plugin.getConfig().getBoolean("open-dropper")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Dropper";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Dropper")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.HOPPER) {
 						if(!Main.plugin.getConfig().getBoolean("open-hopper")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Hopper";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Hopper")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.BEACON) {
 						if(!Main.plugin.getConfig().getBoolean("open-beacon")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Beacon";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Beacon")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.BREWING) {
 						if(!Main.plugin.getConfig().getBoolean("open-brewing-stand")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Brewing Stand";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Brewing Stand")));
 							}
 						}
 					} else if(ioe.getInventory().getType() == InventoryType.ENCHANTING) {
 						if(!Main.plugin.getConfig().getBoolean("open-enchantment-table")) {
 							ioe.setCancelled(true);
 							if(Main.plugin.getConfig().getBoolean("send-inventory-message")) {
-								String inventoryName = "Enchantment Table";
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", inventoryName)));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("inventory-message").replace("<%inventory>", "Enchantment Table")));
 							}
 						}
 					}
