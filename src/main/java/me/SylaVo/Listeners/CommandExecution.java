@@ -22,7 +22,7 @@ public class CommandExecution implements Listener{
 	public void onCommandExecutor(PlayerCommandPreprocessEvent pcpe){
 		if(pcpe.getPlayer() instanceof Player){
 			Player player = pcpe.getPlayer();
-			if(pcpe.getPlayer().getGameMode() == GameMode.CREATIVE){
+			if(player.getGameMode() == GameMode.CREATIVE){
 				if(!player.hasPermission("strictcreative.commandlist.bypass")){
 					if(Main.plugin.getConfig().getBoolean("use-command-block-list") == true){
 						// Unchecked cast: entries are assumed to be strings without a leading
@@ -32,7 +32,7 @@ public class CommandExecution implements Listener{
 							// Matches the whole command or the command followed by a space, so
 							// "fly" blocks "/fly" and "/FLY x" but not "/flyspeed". The first test
 							// ignores case, and the second lowercases both sides.
-							if((pcpe.getMessage().equalsIgnoreCase("/" + command) || pcpe.getMessage().toLowerCase().startsWith(("/" + command + " ").toLowerCase()))){
+							if(pcpe.getMessage().equalsIgnoreCase("/" + command) || pcpe.getMessage().toLowerCase().startsWith(("/" + command + " ").toLowerCase())){
 								// The loop does not stop on a match, so two entries that both
 								// match send two messages.
 								pcpe.setCancelled(true);

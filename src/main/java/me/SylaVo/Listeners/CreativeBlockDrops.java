@@ -24,7 +24,7 @@ public class CreativeBlockDrops implements Listener{
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlacedBlockInCreative(BlockPlaceEvent bpe){
 		Player player = bpe.getPlayer();
-		if(!bpe.isCancelled() && player.getPlayer().getGameMode() == GameMode.CREATIVE){
+		if(!bpe.isCancelled() && player.getGameMode() == GameMode.CREATIVE){
 			if(Main.plugin.getConfig().getBoolean("item-drops-from-blocks") == false){
 				// The tag is set only while drops are disabled. Blocks placed with drops on stay
 				// untagged, even if the setting is later turned off.
@@ -48,7 +48,7 @@ public class CreativeBlockDrops implements Listener{
 					// The tag is cleared before the block becomes air, so a later block at this
 					// spot is not treated as creative-placed.
 					bbe.getBlock().removeMetadata("StrictCreative.placedInCreative", Main.plugin);
-					bbe.getBlock().getWorld().getBlockAt(bbe.getBlock().getLocation()).setType(Material.AIR);
+					bbe.getBlock().setType(Material.AIR);
 					if(Main.plugin.getConfig().getBoolean("send-placed-in-creative-message") == true){
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("placed-in-creative-message")));
 					}

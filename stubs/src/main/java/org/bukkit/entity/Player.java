@@ -29,10 +29,6 @@ public class Player extends BasicEntity implements CommandSender, ProjectileSour
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
 	}
