@@ -20,11 +20,11 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class EntityPlacement implements Listener{
 
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityPlacement(PlayerInteractEvent ese){
-		Player player = ese.getPlayer();
-		if(ese.getAction() == Action.RIGHT_CLICK_BLOCK){
+	public void onEntityPlacement(PlayerInteractEvent pie){
+		Player player = pie.getPlayer();
+		if(pie.getAction() == Action.RIGHT_CLICK_BLOCK){
 			// A Block never implements Entity, so this test always passes.
-			if(!(ese.getClickedBlock() instanceof Entity)){
+			if(!(pie.getClickedBlock() instanceof Entity)){
 				// The held item is fetched once per branch. Air in hand matches no listed
 				// material, so nothing happens.
 				if(player.getInventory().getItemInHand() != null && player.getInventory().getItemInHand().getType() == Material.ITEM_FRAME){
@@ -32,7 +32,7 @@ public class EntityPlacement implements Listener{
 						if(!player.hasPermission("strictcreative.entityplacementlist.bypass")){
 							if(Main.plugin.getConfig().getBoolean("use-entity-placement-list") == true){
 								if(Main.plugin.getConfig().getBoolean("item-frame-placement") == false){
-									ese.setCancelled(true);
+									pie.setCancelled(true);
 									if(Main.plugin.getConfig().getBoolean("send-entity-placement-message") == true){
 										player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("entity-placement-message").replace("<%entity>", "Item Frame")));
 									}
@@ -45,7 +45,7 @@ public class EntityPlacement implements Listener{
 						if(!player.hasPermission("strictcreative.entityplacementlist.bypass")){
 							if(Main.plugin.getConfig().getBoolean("use-entity-placement-list") == true){
 								if(Main.plugin.getConfig().getBoolean("armor-stand-placement") == false){
-									ese.setCancelled(true);
+									pie.setCancelled(true);
 									if(Main.plugin.getConfig().getBoolean("send-entity-placement-message") == true){
 										player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("entity-placement-message").replace("<%entity>", "Armor Stand")));
 									}
@@ -60,7 +60,7 @@ public class EntityPlacement implements Listener{
 								if(Main.plugin.getConfig().getBoolean("minecart-placement") == false){
 									// Cancelling the interact event stops the item from being used
 									// on that block.
-									ese.setCancelled(true);
+									pie.setCancelled(true);
 									if(Main.plugin.getConfig().getBoolean("send-entity-placement-message") == true){
 										player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("entity-placement-message").replace("<%entity>", "Minecart")));
 									}
@@ -73,7 +73,7 @@ public class EntityPlacement implements Listener{
 						if(!player.hasPermission("strictcreative.entityplacementlist.bypass")){
 							if(Main.plugin.getConfig().getBoolean("use-entity-placement-list") == true){
 								if(Main.plugin.getConfig().getBoolean("boat-placement") == false){
-									ese.setCancelled(true);
+									pie.setCancelled(true);
 									if(Main.plugin.getConfig().getBoolean("send-entity-placement-message") == true){
 										player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("entity-placement-message").replace("<%entity>", "Boat")));
 									}
