@@ -45,9 +45,9 @@ public class EntityBreaking implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityBreakingTwo(EntityDamageByEntityEvent edbe){
+	public void onArmorStandBreaking(EntityDamageByEntityEvent edbe){
 		// Only direct hits from a player are handled here; arrows shot at armor stands are handled
-		// in onEntityBreakingFive.
+		// in onArmorStandShot.
 		if(edbe.getDamager() instanceof Player && edbe.getEntityType() == EntityType.ARMOR_STAND){
 			Player player = (Player) edbe.getDamager();
 			if(player.getGameMode() == GameMode.CREATIVE){
@@ -66,7 +66,7 @@ public class EntityBreaking implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityBreakingThree(VehicleDamageEvent vde){
+	public void onVehicleBreaking(VehicleDamageEvent vde){
 		if(vde.getAttacker() instanceof Player){
 			// Every minecart variant shares the single "minecart-breaking" switch.
 			if(vde.getVehicle().getType() == EntityType.MINECART || vde.getVehicle().getType() == EntityType.MINECART_CHEST || vde.getVehicle().getType() == EntityType.MINECART_COMMAND || vde.getVehicle().getType() == EntityType.MINECART_FURNACE || vde.getVehicle().getType() == EntityType.MINECART_HOPPER || vde.getVehicle().getType() == EntityType.MINECART_MOB_SPAWNER || vde.getVehicle().getType() == EntityType.MINECART_TNT){
@@ -102,7 +102,7 @@ public class EntityBreaking implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityBreakingFour(BlockBreakEvent bbe){
+	public void onItemFrameSupportBreaking(BlockBreakEvent bbe){
 		Player player = bbe.getPlayer();
 		// A 2-block radius box around the broken block, searched for item frames hanging on it.
 		for(Entity entity : bbe.getBlock().getWorld().getNearbyEntities(bbe.getBlock().getLocation(), 2.0D, 2.0D, 2.0D)){
@@ -132,7 +132,7 @@ public class EntityBreaking implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityBreakingFive(EntityDamageByEntityEvent edbee){
+	public void onArmorStandShot(EntityDamageByEntityEvent edbee){
 		// The arrow cast is safe only because the damager type was checked as ARROW first.
 		if(edbee.getDamager().getType() == EntityType.ARROW){
 			Arrow shotArrow = (Arrow) edbee.getDamager();

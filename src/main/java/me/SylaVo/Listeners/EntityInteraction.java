@@ -66,7 +66,7 @@ public class EntityInteraction implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityInteractionTwo(PlayerInteractAtEntityEvent piaee){
+	public void onArmorStandInteraction(PlayerInteractAtEntityEvent piaee){
 		Player player = piaee.getPlayer();
 		if(piaee.getRightClicked().getType() == EntityType.ARMOR_STAND){
 			if(player.getGameMode() == GameMode.CREATIVE){
@@ -89,7 +89,7 @@ public class EntityInteraction implements Listener{
 	 * "item-frame-interaction".
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onEntityInteractionThree(EntityDamageByEntityEvent edbee){
+	public void onItemFrameHit(EntityDamageByEntityEvent edbee){
 		if(edbee.getDamager() instanceof Player){
 			if(edbee.getEntityType() == EntityType.ITEM_FRAME){
 				Player player = (Player) edbee.getDamager();
