@@ -19,7 +19,7 @@ public class CommandExecution implements Listener{
 
 	@SuppressWarnings("unchecked")
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onCommandExecutor(PlayerCommandPreprocessEvent pcpe){
+	public void onCommandExecution(PlayerCommandPreprocessEvent pcpe){
 		if(pcpe.getPlayer() instanceof Player){
 			Player player = pcpe.getPlayer();
 			if(player.getGameMode() == GameMode.CREATIVE){
